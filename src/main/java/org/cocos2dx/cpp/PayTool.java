@@ -111,9 +111,9 @@ public class PayTool {
     static GameInterface.IPayCallback payCallback;
     private static native void callCplusMethod(int toolId);
     private static native void ShiBai(int toolId);
-    private static native void isCC(int toolId);
-    private static native void isRC(int toolId);
-    private static native void isCeshi(int toolId);
-    private static native void isTanChuang(int toolId);
-    private static native void isKeFuDianHua(int toolId);
+    private static native void isCC(int flag);
+    private static native void isRC(int flag);
+    private static native void isCeshi(int flag);
+    private static native void isTanChuang(int flag);
+    private static native void isKeFuDianHua(int flag);
 }
